@@ -1,0 +1,71 @@
+package com.priviro.myessaywriting;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Adapter for title-only cards inflated from categorycardview.
+ */
+public class CardViewAdapterNew extends RecyclerView.Adapter<CardViewAdapterNew.MyViewHolder>{
+
+    private Context mContext;
+    private List<CardObjectNew> List;
+
+    public class MyViewHolder extends RecyclerView.ViewHolder {
+        public TextView title;
+
+        public MyViewHolder(View view) {
+            super(view);
+            title = (TextView) view.findViewById(R.id.cardtitlenew);
+
+        }
+    }
+
+    /**
+     * The caller's list is kept as the same reference until updateList replaces it.
+     */
+    public CardViewAdapterNew(Context mContext, List<CardObjectNew> List) {
+        this.mContext = mContext;
+        this.List = List;
+    }
+
+    @Override
+    public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View itemView = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.categorycardview, parent, false);
+
+        return new MyViewHolder(itemView);
+    }
+
+    @Override
+    public void onBindViewHolder(MyViewHolder holder, final int position) {
+        final CardObjectNew con = List.get(position);
+        holder.title.setText(con.getName());
+ }
+
+
+    @Override
+    public int getItemCount() {
+        return List.size();
+    }
+
+    /**
+     * Replaces the data with a fresh copy, so later changes to conList do not show; an empty list
+     * clears every row, and all rows are redrawn.
+     */
+    public void updateList(@NonNull List<CardObjectNew> conList) {
+        List = new ArrayList<>();
+        List.addAll(conList);
+        notifyDataSetChanged();
+    }
+
+}

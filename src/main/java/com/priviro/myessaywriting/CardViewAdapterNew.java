@@ -1,6 +1,7 @@
 package com.priviro.myessaywriting;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,6 +51,16 @@ public class CardViewAdapterNew extends RecyclerView.Adapter<CardViewAdapterNew.
     public void onBindViewHolder(MyViewHolder holder, final int position) {
         final CardObjectNew con = List.get(position);
         holder.title.setText(con.getName());
+
+        // A tap opens the essay that this card's title names.
+        holder.title.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent i = new Intent(v.getContext(), EssayActivity.class);
+                i.putExtra("Topic", con.getName());
+                v.getContext().startActivity(i);
+            }
+        });
  }
 
 

@@ -142,4 +142,16 @@ public class AppTest {
         assertEquals(0, db.getAllessay("argumentative").size());
         assertEquals(0, db.getAllessay("Argument").size());
     }
+
+    @Test
+    public void tappedTopicShowsItsEssay() throws Exception {
+        Activity topics = open(TopicsActivity.class, tap(start(), 2, R.id.cardthumbnail));
+        Intent essay = tap(topics, 1, R.id.cardtitlenew);
+        assertEquals("Mobile Phones in School", essay.getStringExtra("Topic"));
+        String shown = ((TextView) open(EssayActivity.class, essay).findViewById(R.id.essaytext)).getText().toString();
+        assertTrue(shown.contains("Should pupils carry phones to school?"));
+        assertTrue(shown.contains("A phone lets parents reach their children in an emergency."));
+        assertTrue(shown.contains("In class, however, games and messages pull attention away from the lesson."));
+        assertTrue(shown.contains("Phones may come to school if they stay switched off until the last bell."));
+    }
 }

@@ -84,6 +84,7 @@ public class DBHelper extends SQLiteOpenHelper {
         array_list.put("txt1",cur.getString(cur.getColumnIndex("txt1")));
         array_list.put("txt2",cur.getString(cur.getColumnIndex("txt2")));
         array_list.put("txt3",cur.getString(cur.getColumnIndex("txt3")));
+        cur.close();
         return  array_list;
     }
 
@@ -110,6 +111,7 @@ public class DBHelper extends SQLiteOpenHelper {
             array_list.add(array_list2);
             res.moveToNext();
         }
+        res.close();
         return array_list;
     }
 

@@ -37,6 +37,7 @@ public class MainActivity extends Activity {
         if (db.numberOfRows() == 0) {
             loadEssays(db);
         }
+        db.close();
 
         List<CardObject> cardList = new ArrayList<>();
         for (int n = 0; n < MASTERS.length; n++) {

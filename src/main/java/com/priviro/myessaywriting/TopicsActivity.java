@@ -26,9 +26,11 @@ public class TopicsActivity extends Activity {
         recyclerView.setAdapter(adapter);
 
         List<CardObjectNew> conList = new ArrayList<>();
-        for (HashMap<String, String> essay : new DBHelper(this).getAllessay(getIntent().getStringExtra("Master"))) {
+        DBHelper db = new DBHelper(this);
+        for (HashMap<String, String> essay : db.getAllessay(getIntent().getStringExtra("Master"))) {
             conList.add(new CardObjectNew(essay.get("title")));
         }
+        db.close();
         adapter.updateList(conList);
     }
 }

@@ -26,7 +26,7 @@ public class CardViewAdapterNew extends RecyclerView.Adapter<CardViewAdapterNew.
 
         public MyViewHolder(View view) {
             super(view);
-            title = (TextView) view.findViewById(R.id.cardtitlenew);
+            title = view.findViewById(R.id.cardtitlenew);
 
         }
     }

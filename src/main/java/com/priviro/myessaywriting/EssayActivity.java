@@ -19,7 +19,7 @@ public class EssayActivity extends Activity {
         DBHelper db = new DBHelper(this);
         HashMap<String, String> essay = db.getTopic(getIntent().getStringExtra("Topic"));
         db.close();
-        TextView text = (TextView) findViewById(R.id.essaytext);
+        TextView text = findViewById(R.id.essaytext);
         text.setText(String.join("\n\n", essay.get("title"), essay.get("descp"),
                 essay.get("txt1"), essay.get("txt2"), essay.get("txt3")));
     }

@@ -43,7 +43,7 @@ public class MainActivity extends Activity {
         for (int n = 0; n < MASTERS.length; n++) {
             cardList.add(new CardObject(MASTERS[n], THUMBNAILS[n]));
         }
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.cardlist);
+        RecyclerView recyclerView = findViewById(R.id.cardlist);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         recyclerView.setAdapter(new CardViewAdapter(this, cardList));
     }

@@ -21,7 +21,7 @@ public class TopicsActivity extends Activity {
         setContentView(R.layout.cardlist);
 
         CardViewAdapterNew adapter = new CardViewAdapterNew(this, new ArrayList<CardObjectNew>());
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.cardlist);
+        RecyclerView recyclerView = findViewById(R.id.cardlist);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
 

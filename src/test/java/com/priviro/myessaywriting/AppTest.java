@@ -51,7 +51,7 @@ public class AppTest {
     }
 
     private RecyclerView cards(Activity activity) {
-        return (RecyclerView) activity.findViewById(R.id.cardlist);
+        return activity.findViewById(R.id.cardlist);
     }
 
     private View item(RecyclerView list, int position, int viewId) {

@@ -16,15 +16,14 @@ import java.util.HashMap;
 public class DBHelper extends SQLiteOpenHelper {
 
     public static final String DATABASE_NAME = "Essaywriting.db";
-    public static final String CONTACTS_TABLE_NAME = "essay";
-    public static final String CONTACTS_COLUMN_ID = "id";
+    public static final String ESSAY_TABLE_NAME = "essay";
+    public static final String ESSAY_COLUMN_ID = "id";
     public static final int DATABASE_VERSION = 1;
 
     public DBHelper(Context context)
     {
-        // Version is the literal 1; onUpgrade runs only after this number is raised above the one
-        // stored on the device.
-        super(context, DATABASE_NAME , null, 1);
+        // onUpgrade runs only after DATABASE_VERSION is raised above the one stored on the device.
+        super(context, DATABASE_NAME , null, DATABASE_VERSION);
     }
 
     @Override
@@ -62,8 +61,7 @@ public class DBHelper extends SQLiteOpenHelper {
     public int numberOfRows(){
         SQLiteDatabase db = this.getReadableDatabase();
         // queryNumEntries gives a long; it is narrowed to int.
-        int numRows = (int) DatabaseUtils.queryNumEntries(db, CONTACTS_TABLE_NAME);
-        return numRows;
+        return (int) DatabaseUtils.queryNumEntries(db, ESSAY_TABLE_NAME);
     }
 
 
@@ -75,17 +73,17 @@ public class DBHelper extends SQLiteOpenHelper {
         // With no row for this title, moveToFirst returns false and the reads below throw; with
         // several, only the first is used.
         cur.moveToFirst();
-        HashMap<String,String> array_list = new HashMap<>();
+        HashMap<String,String> essay = new HashMap<>();
         // Every column, including the integer id, is returned as a string.
-        array_list.put("id",cur.getString(cur.getColumnIndex("id")));
-        array_list.put("cat",cur.getString(cur.getColumnIndex("cat")));
-        array_list.put("title",cur.getString(cur.getColumnIndex("title")));
-        array_list.put("descp",cur.getString(cur.getColumnIndex("descp")));
-        array_list.put("txt1",cur.getString(cur.getColumnIndex("txt1")));
-        array_list.put("txt2",cur.getString(cur.getColumnIndex("txt2")));
-        array_list.put("txt3",cur.getString(cur.getColumnIndex("txt3")));
+        essay.put("id",cur.getString(cur.getColumnIndex("id")));
+        essay.put("cat",cur.getString(cur.getColumnIndex("cat")));
+        essay.put("title",cur.getString(cur.getColumnIndex("title")));
+        essay.put("descp",cur.getString(cur.getColumnIndex("descp")));
+        essay.put("txt1",cur.getString(cur.getColumnIndex("txt1")));
+        essay.put("txt2",cur.getString(cur.getColumnIndex("txt2")));
+        essay.put("txt3",cur.getString(cur.getColumnIndex("txt3")));
         cur.close();
-        return  array_list;
+        return essay;
     }
 
     public ArrayList<HashMap<String,String>> getAllessay(String cat)

@@ -19,7 +19,7 @@ import java.util.List;
 public class CardViewAdapterNew extends RecyclerView.Adapter<CardViewAdapterNew.MyViewHolder>{
 
     private Context mContext;
-    private List<CardObjectNew> List;
+    private List<CardObjectNew> cardList;
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
         public TextView title;
@@ -34,9 +34,9 @@ public class CardViewAdapterNew extends RecyclerView.Adapter<CardViewAdapterNew.
     /**
      * The caller's list is kept as the same reference until updateList replaces it.
      */
-    public CardViewAdapterNew(Context mContext, List<CardObjectNew> List) {
+    public CardViewAdapterNew(Context mContext, List<CardObjectNew> cardList) {
         this.mContext = mContext;
-        this.List = List;
+        this.cardList = cardList;
     }
 
     @Override
@@ -49,15 +49,15 @@ public class CardViewAdapterNew extends RecyclerView.Adapter<CardViewAdapterNew.
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, final int position) {
-        final CardObjectNew con = List.get(position);
-        holder.title.setText(con.getName());
+        final CardObjectNew card = cardList.get(position);
+        holder.title.setText(card.getName());
 
         // A tap opens the essay that this card's title names.
         holder.title.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent i = new Intent(v.getContext(), EssayActivity.class);
-                i.putExtra("Topic", con.getName());
+                i.putExtra("Topic", card.getName());
                 v.getContext().startActivity(i);
             }
         });
@@ -66,7 +66,7 @@ public class CardViewAdapterNew extends RecyclerView.Adapter<CardViewAdapterNew.
 
     @Override
     public int getItemCount() {
-        return List.size();
+        return cardList.size();
     }
 
     /**
@@ -74,8 +74,8 @@ public class CardViewAdapterNew extends RecyclerView.Adapter<CardViewAdapterNew.
      * clears every row, and all rows are redrawn.
      */
     public void updateList(@NonNull List<CardObjectNew> conList) {
-        List = new ArrayList<>();
-        List.addAll(conList);
+        cardList = new ArrayList<>();
+        cardList.addAll(conList);
         notifyDataSetChanged();
     }
 
